@@ -1,0 +1,156 @@
+package Main;
+
+import com.nokia.mid.ui.DeviceControl;
+import com.nokia.mid.ui.FullCanvas;
+
+import java.util.Timer;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+public abstract class P extends FullCanvas {  
+    protected   Timer timer;
+    // time of the previous tick
+    public static long drawRoundRect;
+    // time the backlight was last switched on
+    public static long equals;
+    // time of the current tick
+    public static long           fillRoundRect;
+    // time the canvas was created
+    public static long           Z;    
+    private static boolean lightsOn = false;
+    static boolean repaintRequested = false;
+    public static Font C,B;    
+    private boolean busy=false;                
+    String  topText=" ", bottomText=" ";
+    
+    public P() {
+        timer = new Timer();
+        // Calls C() at once and then every 50 ms.
+        timer.schedule(new TickTask(this),0,50);        
+        drawRoundRect = 0;
+        Z = System.currentTimeMillis(); 
+        
+        C = Font.getFont(Font.FACE_PROPORTIONAL,
+                Font.STYLE_PLAIN, Font.SIZE_SMALL);        
+        
+        B = Font.getFont(Font.FACE_PROPORTIONAL,
+                Font.STYLE_PLAIN,Font.SIZE_SMALL);        
+    }
+    
+    /**
+     * Labels are only replaced when either one differs.
+     */
+    public final void I(String text1,String text2) {
+        if (!text1.equals(topText) || !text2.equals(bottomText)) {            
+            bottomText = text2;
+            topText = text1;                        
+        }        
+    }
+    
+    public final void I(int text1,String text2) {
+        I(S.I[text1], text2);
+    }
+    public final void I(String text1,int text2) {
+        I(text1,S.I[text2]);
+
+    }
+    public final void I(int text1,int text2) {
+        I(S.I[text1], S.I[text2]);
+    }
+    
+    abstract void Z(int keyCode);
+    abstract void I(int keyCode);
+    
+    public final void keyPressed(int keyCode) {
+        I(keyCode);
+    }
+    
+    public final void keyReleased(int keyCode) {
+        Z(keyCode);
+    }    
+
+    /**
+     * Coalesces repaints: the flag stays set until paint finishes, so further calls before then
+     * queue nothing. The flag is shared by all canvases.
+     */
+    public final void Z() {
+        if (!repaintRequested) {
+            repaint();
+        }
+        repaintRequested = true;
+    }
+    
+    abstract void I(Graphics g);    
+
+    
+    public final void paint(Graphics g) {
+        try {
+            // Drawing is limited to the 128x128 screen; the clip is set again after I(g) because
+            // the subclass may change it.
+            g.setClip(0,0, 128, 128);
+            I(g);
+
+            g.setFont(C);
+            g.setClip(0,0, 128, 128);
+            // Both labels share the row at y 116, one aligned left and one aligned right.
+            S.I(g, topText, 1, 116, 0xffff00, 0x00ff0000, Graphics.LEFT | Graphics.TOP);
+            S.I(g, bottomText, 127, 116, 0xffff00, 0x00ff0000, Graphics.RIGHT | Graphics.TOP);  
+
+            Game.forceredraw = false;
+        } catch (Exception ex) {
+        ex.printStackTrace();
+        }           
+        // Cleared even when drawing throws, otherwise Z() would never request a repaint again.
+        repaintRequested = false;
+    }
+    
+    abstract void I();
+    
+     public final void C() {            
+        try {	
+            fillRoundRect = System.currentTimeMillis();
+            I();
+
+            // keep the backlight on during the first minute
+            if (fillRoundRect > Z + 60000) {    
+                // After the first minute the lights are switched off once and stay off.
+                if (lightsOn)
+                    DeviceControl.setLights(0, 0);
+                    lightsOn=false;
+            } else
+            if (fillRoundRect >= equals + 1000) {
+                    equals = fillRoundRect;
+                    DeviceControl.setLights(0, 100);
+                    lightsOn=true;
+            }
+                
+            drawRoundRect = fillRoundRect;                        
+        } catch (Exception ex) { 
+            ex.printStackTrace(); 
+        }
+    }        
+    
+    /**
+     * The platform may throw for a key code with no game action; the fallback matches no Canvas
+     * action constant.
+     */
+    public final int getGameAction(int keyCode) {
+    	try {
+    		return super.getGameAction(keyCode);
+    	} catch (Exception ex) {
+    		return Integer.MIN_VALUE+1;
+    	}
+    }
+    
+    /**
+     * Fills, then outlines, a rounded box with 8-pixel corner arcs.
+     */
+    public static final void I(Graphics g, int x,int y,int width,int height,int col1,int col2) {
+        g.setColor(col1);
+        g.fillRoundRect(x,y,width,height,8,8);
+        g.setColor(col2);
+        g.drawRoundRect(x,y,width+0,height+0,8, 8);
+    }
+    
+}
