@@ -76,9 +76,10 @@ public abstract class P extends FullCanvas {
      */
     public final void Z() {
         if (!repaintRequested) {
+            // Set before the request, or a paint that finishes first would leave it set for good.
+            repaintRequested = true;
             repaint();
         }
-        repaintRequested = true;
     }
     
     abstract void I(Graphics g);    
