@@ -13,7 +13,7 @@ public class Menu extends F {
     private int heading;
     private int[] items;
     private F back;
-    int choice;
+    private int choice;
 
     public Menu(Game g, I cs, int heading, int[] items, F back) {
         super(cs);
