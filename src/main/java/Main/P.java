@@ -11,24 +11,24 @@ import javax.microedition.lcdui.Graphics;
 public abstract class P extends FullCanvas {  
     protected   Timer timer;
     // time of the previous tick
-    public static long drawRoundRect;
+    public static long previousTick;
     // time the backlight was last switched on
-    public static long equals;
+    public static long lightsOnTime;
     // time of the current tick
-    public static long           fillRoundRect;
+    public static long           currentTick;
     // time the canvas was created
     public static long           Z;    
     private static boolean lightsOn = false;
     static boolean repaintRequested = false;
     public static Font C,B;    
     private boolean busy=false;                
-    String  topText=" ", bottomText=" ";
+    String  leftText=" ", rightText=" ";
     
     public P() {
         timer = new Timer();
         // Calls C() at once and then every 50 ms.
         timer.schedule(new TickTask(this),0,50);        
-        drawRoundRect = 0;
+        previousTick = 0;
         Z = System.currentTimeMillis(); 
         
         C = Font.getFont(Font.FACE_PROPORTIONAL,
@@ -42,9 +42,9 @@ public abstract class P extends FullCanvas {
      * Labels are only replaced when either one differs.
      */
     public final void I(String text1,String text2) {
-        if (!text1.equals(topText) || !text2.equals(bottomText)) {            
-            bottomText = text2;
-            topText = text1;                        
+        if (!text1.equals(leftText) || !text2.equals(rightText)) {            
+            rightText = text2;
+            leftText = text1;                        
         }        
     }
     
@@ -95,8 +95,8 @@ public abstract class P extends FullCanvas {
             g.setFont(C);
             g.setClip(0,0, 128, 128);
             // Both labels share the row at y 116, one aligned left and one aligned right.
-            S.I(g, topText, 1, 116, 0xffff00, 0x00ff0000, Graphics.LEFT | Graphics.TOP);
-            S.I(g, bottomText, 127, 116, 0xffff00, 0x00ff0000, Graphics.RIGHT | Graphics.TOP);  
+            S.I(g, leftText, 1, 116, 0xffff00, 0x00ff0000, Graphics.LEFT | Graphics.TOP);
+            S.I(g, rightText, 127, 116, 0xffff00, 0x00ff0000, Graphics.RIGHT | Graphics.TOP);  
 
             Game.forceredraw = false;
         } catch (Exception ex) {
@@ -110,23 +110,23 @@ public abstract class P extends FullCanvas {
     
      public final void C() {            
         try {	
-            fillRoundRect = System.currentTimeMillis();
+            currentTick = System.currentTimeMillis();
             I();
 
             // keep the backlight on during the first minute
-            if (fillRoundRect > Z + 60000) {    
+            if (currentTick > Z + 60000) {    
                 // After the first minute the lights are switched off once and stay off.
                 if (lightsOn)
                     DeviceControl.setLights(0, 0);
                     lightsOn=false;
             } else
-            if (fillRoundRect >= equals + 1000) {
-                    equals = fillRoundRect;
+            if (currentTick >= lightsOnTime + 1000) {
+                    lightsOnTime = currentTick;
                     DeviceControl.setLights(0, 100);
                     lightsOn=true;
             }
                 
-            drawRoundRect = fillRoundRect;                        
+            previousTick = currentTick;                        
         } catch (Exception ex) { 
             ex.printStackTrace(); 
         }

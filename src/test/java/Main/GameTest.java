@@ -97,7 +97,7 @@ public class GameTest {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            P.equals = 0;
+            P.lightsOnTime = 0;
             phone.tick(1);
             P.Z -= 60001;
             phone.tick(3);
