@@ -34,7 +34,7 @@ public class TextScreen extends F {
         if (keyCode == -7) {
             I_2.I(game.menu);
         } else if (gameAction == Canvas.FIRE || gameAction == Canvas.DOWN) {
-            if (page < text.countLines()-1) {
+            if (page < text.countPages()-1) {
                 ++page;
             } else if (gameAction == Canvas.FIRE) {
                 I_2.I(game.menu);

@@ -229,7 +229,7 @@ class TextWrapper {
      * Counts pages. The last line is skipped so a page end on it adds no empty page: page ends at
      * indexes 2 and 5 of six lines give 2 pages.
      */
-    final int countLines() {
+    final int countPages() {
         int pe=1;		
         for (int i=0; i<lines.size()-1; ++i) {
             if ((((TextLine)lines.elementAt(i)).flags & TextLine.PAGE_END) != 0) {

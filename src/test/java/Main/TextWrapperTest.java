@@ -44,15 +44,15 @@ public class TextWrapperTest {
         TextWrapper marks = new TextWrapper("a\n\\b\n|c", 10 * w, 100, 10, font);
         assertEquals("a|b|", page(marks, 0));
         assertEquals("c|", page(marks, 1));
-        assertEquals(2, marks.countLines());
+        assertEquals(2, marks.countPages());
 
         // 10, 20 and 30 pixels down: a fourth line would not fit in 30
         TextWrapper height = new TextWrapper("a b c d", w, 30, 10, font);
         assertEquals("a|b|c|", page(height, 0));
         assertEquals("d|", page(height, 1));
-        assertEquals(2, height.countLines());
+        assertEquals(2, height.countPages());
 
         // a page end on the last line adds no empty page
-        assertEquals(2, new TextWrapper("a\n|b\n|", 10 * w, 100, 10, font).countLines());
+        assertEquals(2, new TextWrapper("a\n|b\n|", 10 * w, 100, 10, font).countPages());
     }
 }
