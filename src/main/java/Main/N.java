@@ -30,7 +30,7 @@ public class N extends F {
             InputStream is = getClass().getResourceAsStream("/hot.bin");
             if (is != null) {
                 for (int i=0; i<128*128; ++i) {
-                    hotData[i] = (byte) + is.read();
+                    hotData[i] = (byte) is.read();
                 }
             }            
         } catch (IOException ex) {
@@ -62,12 +62,9 @@ public class N extends F {
         } else if (keyCode == -7) {
             I_2.Z(game.mn_clothes);
         } else if (gameAction == Canvas.FIRE) {
-            // The offsets cancel, so dx and dy equal the cursor position, which C() keeps within 0
-            // to 127.
-            int dx=cursorX-64+64, dy=cursorY-64+64;
-            
-            if (dx >= 0 && dy >= 0) {
-                byte v = hotData[dx+(128*dy)];
+            // C() keeps the cursor within 0 to 127.
+            if (cursorX >= 0 && cursorY >= 0) {
+                byte v = hotData[cursorX+(128*cursorY)];
                 if (v > 0) {
                     // Bit n of placedMask marks needle n for DrawBackground, and the hotspot value
                     // is stored for that needle.

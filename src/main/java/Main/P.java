@@ -151,7 +151,7 @@ public abstract class P extends FullCanvas {
         g.setColor(col1);
         g.fillRoundRect(x,y,width,height,8,8);
         g.setColor(col2);
-        g.drawRoundRect(x,y,width+0,height+0,8, 8);
+        g.drawRoundRect(x,y,width,height,8, 8);
     }
     
 }

@@ -40,7 +40,7 @@ public class T extends F {
                 if (game.title != null) {
                     // At frame 36 y is -384 and at frame 99 it is -6; from frame 100 the title
                     // sits at 0.
-                    y = (frames-80)*6-120+0;
+                    y = (frames-80)*6-120;
                     g.drawImage(game.title,0,y,Graphics.TOP | Graphics.LEFT);            
                 }
             }
