@@ -39,24 +39,20 @@ class TextWrapper {
                 
         remaining=new StringBuffer(text);
         
-        int tested=0;        
-        
         this.lineHeight=lineHeight;
         this.maxHeight=maxHeight;
         this.maxWidth=maxWidth;
-        int y=0,paragraphs=0;
+        int y=0;
         
         int singleLineLength=0;
  
-        int widthUntilSpace = 0,lastSpace=-1;
-        int carryOver=0;
+        int lastSpace=-1;
         charWidths = new byte[256];
         this.font=font;
 
         do { /* while (remaining.length() > 0); */            
             int srLength=0;
              singleLineLength = 0;
-             widthUntilSpace = 0;
              lastSpace=-1;                
                      
     		
@@ -89,7 +85,6 @@ class TextWrapper {
                 } else if (b == '~' ) {
                     // '~' marks a place where a word may be hyphenated
                     if (singleLineLength <= maxWidth && singleLineLength + measure('-') > maxWidth) {
-                        carryOver = singleLineLength;
                         // Break at the last space or '~' so the hyphen is added there; with
                         // neither, break a character earlier.
                         if (lastSpace != -1) {                            
@@ -103,7 +98,6 @@ class TextWrapper {
                 } else if (b == ' ') {  
                     // A space that would overflow ends the line and is itself dropped.
                     if (singleLineLength <= maxWidth && singleLineLength + measure(' ') > maxWidth) {
-                        carryOver = singleLineLength;
                         break;
                     }
                     lastSpace = i;
@@ -113,7 +107,6 @@ class TextWrapper {
                 // Break at the last space or '~'; with neither, the line ends before the
                 // overflowing character.
                 if (singleLineLength > maxWidth) {
-                    carryOver = singleLineLength;
                     if (lastSpace != -1) {
                         i = lastSpace;
                     } else if (i > 0) {
@@ -153,8 +146,6 @@ class TextWrapper {
                 wrapStr.append('-');
             }
                 
-            Object ob;
-
             int fl = ((breakChar == '\r' ? TextLine.PARAGRAPH_END : 0)
             | (breakChar == '\t' ? TextLine.PAGE_END : 0));
 
@@ -167,10 +158,8 @@ class TextWrapper {
             if (y + lineHeight > maxHeight) {
                 fl|=TextLine.PAGE_END;
             }                               
-            ob = new String(wrapStr);
-            
             TextLine txt = new TextLine();
-            txt.text = (String)ob;
+            txt.text = new String(wrapStr);
             txt.flags=fl;
                 
             lines.addElement(txt);
@@ -239,4 +228,4 @@ class TextWrapper {
         return pe;	
     }
 	
-};
+}
