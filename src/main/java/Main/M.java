@@ -63,7 +63,7 @@ public class M extends F {
                 
         if (keyCode == -7) {
             I_2.I(game.menu);
-        } else if (gameAction == Canvas.FIRE && keyCode != -6 && (keyCode < 48 || keyCode > 57)) {
+        } else if (gameAction == Canvas.FIRE && keyCode != -6 && (keyCode < Canvas.KEY_NUM0 || keyCode > Canvas.KEY_NUM9)) {
             if (!hasName) {
                 game.victimname = new String(nameChars, 0, nameLength);
             }
@@ -81,8 +81,8 @@ public class M extends F {
                 lastKey=-1;
             }
             
-            if (keyCode >= 48 && keyCode <= 57) {
-                newKey = keyCode - 48;                                
+            if (keyCode >= Canvas.KEY_NUM0 && keyCode <= Canvas.KEY_NUM9) {
+                newKey = keyCode - Canvas.KEY_NUM0;                                
                 // same key again: cycle the last letter within its key group
                 if (newKey == lastKey  && nameLength > 0 && nameChars[nameLength-1] >= 'A') {
                     // Each letter maps to the next one in its key group, wrapping: A to B, C back
