@@ -116,9 +116,10 @@ public abstract class P extends FullCanvas {
             // keep the backlight on during the first minute
             if (currentTick > Z + 60000) {    
                 // After the first minute the lights are switched off once and stay off.
-                if (lightsOn)
+                if (lightsOn) {
                     DeviceControl.setLights(0, 0);
                     lightsOn=false;
+                }
             } else
             if (currentTick >= lightsOnTime + 1000) {
                     lightsOnTime = currentTick;
