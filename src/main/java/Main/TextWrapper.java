@@ -51,7 +51,7 @@ class TextWrapper {
         this.font=font;
 
         do { /* while (remaining.length() > 0); */            
-            int srLength=0;
+            int lineLength=0;
              singleLineLength = 0;
              lastSpace=-1;                
                      
@@ -117,26 +117,26 @@ class TextWrapper {
                 ++i;
             }
                 
-            srLength=i;    
+            lineLength=i;    
     		
             // A line of no characters, as with text beginning with a newline or nothing left, ends
             // wrapping.
-            if(srLength <= 0) break;
+            if(lineLength <= 0) break;
 
             char breakChar=' ';
-            if (srLength < remaining.length()) {
-                breakChar = remaining.charAt(srLength);
+            if (lineLength < remaining.length()) {
+                breakChar = remaining.charAt(lineLength);
             }
 
-            StringBuffer wrapStr = new StringBuffer(srLength);
-            char[] preSpaceChars = new char[srLength];
-            remaining.getChars(0,srLength, preSpaceChars,0);
+            StringBuffer wrapStr = new StringBuffer(lineLength);
+            char[] preSpaceChars = new char[lineLength];
+            remaining.getChars(0,lineLength, preSpaceChars,0);
 
             wrapStr.append(preSpaceChars);
 
             // Hyphenation marks never appear in the output; one is shown as '-' only when the line
             // breaks there.
-            for (i = srLength-1; i >= 0; --i) {
+            for (i = lineLength-1; i >= 0; --i) {
                 if (wrapStr.charAt(i) == '~') {
                     wrapStr.deleteCharAt(i);
                 }
@@ -165,7 +165,7 @@ class TextWrapper {
             lines.addElement(txt);
     		
             // The +1 also removes the break character, whether space, newline, marker or '~'.
-            remaining.delete(0, srLength + 1);
+            remaining.delete(0, lineLength + 1);
     		
             if ((fl & TextLine.PAGE_END) != 0) {
                 y=0;
