@@ -40,7 +40,7 @@ public class TextWrapperTest {
     }
 
     @Test
-    public void marksAndTheHeightEndPagesAndCountLinesCountsThem() {
+    public void marksAndTheHeightEndPagesAndCountPagesCountsThem() {
         TextWrapper marks = new TextWrapper("a\n\\b\n|c", 10 * w, 100, 10, font);
         assertEquals("a|b|", page(marks, 0));
         assertEquals("c|", page(marks, 1));
