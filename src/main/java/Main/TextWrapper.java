@@ -86,11 +86,11 @@ class TextWrapper {
                     // '~' marks a place where a word may be hyphenated
                     if (singleLineLength <= maxWidth && singleLineLength + measure('-') > maxWidth) {
                         // Break at the last space or '~' so the hyphen is added there; with
-                        // neither, break a character earlier.
+                        // neither, break at this '~' without a hyphen.
                         if (lastSpace != -1) {                            
                             i = lastSpace;
                         } else if (i > 0) {
-                            --i;
+                            remaining.setCharAt(i, ' ');
                         }                        
                         break;
                     }
@@ -105,12 +105,12 @@ class TextWrapper {
                 singleLineLength+=measure(b);
 
                 // Break at the last space or '~'; with neither, the line ends before the
-                // overflowing character.
+                // overflowing character, which a space put before it keeps.
                 if (singleLineLength > maxWidth) {
                     if (lastSpace != -1) {
                         i = lastSpace;
                     } else if (i > 0) {
-                        --i;
+                        remaining.insert(i, ' ');
                     }
                     break;
                 }

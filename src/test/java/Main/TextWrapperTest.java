@@ -37,6 +37,9 @@ public class TextWrapperTest {
         // a '~' that ends a line shows as '-', the others vanish
         assertEquals("abc-|defg|", page(new TextWrapper("abc~defg", 6 * w, 100, 10, font), 0));
         assertEquals("xy|", page(new TextWrapper("x~y", 6 * w, 100, 10, font), 0));
+        // a word too long for the line keeps every letter, with or without a '~' at the break
+        assertEquals("abcde|fgh|", page(new TextWrapper("abcdefgh", 5 * w, 100, 10, font), 0));
+        assertEquals("abcdef|gh|", page(new TextWrapper("abcdef~gh", 6 * w, 100, 10, font), 0));
     }
 
     @Test
