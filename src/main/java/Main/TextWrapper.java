@@ -119,9 +119,8 @@ class TextWrapper {
                 
             lineLength=i;    
     		
-            // A line of no characters, as with text beginning with a newline or nothing left, ends
-            // wrapping.
-            if(lineLength <= 0) break;
+            // Nothing left ends wrapping; a line of no characters, as at a blank line, is kept.
+            if(remaining.length() == 0) break;
 
             char breakChar=' ';
             if (lineLength < remaining.length()) {

@@ -48,6 +48,9 @@ public class TextWrapperTest {
         assertEquals("a|b|", page(marks, 0));
         assertEquals("c|", page(marks, 1));
         assertEquals(2, marks.countPages());
+        // a blank line, or a mark right after a break, is an empty line and the text goes on
+        assertEquals("a||b|", page(new TextWrapper("a\n\nb", 10 * w, 100, 10, font), 0));
+        assertEquals("b|", page(new TextWrapper("a\n\\\n|b", 10 * w, 100, 10, font), 1));
 
         // 10, 20 and 30 pixels down: a fourth line would not fit in 30
         TextWrapper height = new TextWrapper("a b c d", w, 30, 10, font);
