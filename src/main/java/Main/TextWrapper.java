@@ -148,9 +148,9 @@ class TextWrapper {
             int fl = ((breakChar == '\r' ? TextLine.PARAGRAPH_END : 0)
             | (breakChar == '\t' ? TextLine.PAGE_END : 0));
 
-            // Layout reserves an extra line plus 2 pixels after a paragraph end.
+            // Layout reserves half a line after a paragraph end, as draw() moves.
             y+=lineHeight;
-            if (breakChar == '\r') y+=lineHeight+2;		
+            if (breakChar == '\r') y+=lineHeight/2;		
 
             // A page ends when another line would not fit. With lineHeight 12 and maxHeight 40, y
             // is 36 after three lines and 36+12 > 40, so the third line ends the page.
