@@ -32,6 +32,7 @@ public class N extends F {
                 for (int i=0; i<128*128; ++i) {
                     hotData[i] = (byte) is.read();
                 }
+                is.close();
             }            
         } catch (IOException ex) {
         }
