@@ -105,7 +105,7 @@ class TextWrapper {
                 singleLineLength+=measure(b);
 
                 // Break at the last space or '~'; with neither, the line ends before the
-                // overflowing character, which a space put before it keeps.
+                // overflowing character, at a space put there, so that character starts the next.
                 if (singleLineLength > maxWidth) {
                     if (lastSpace != -1) {
                         i = lastSpace;
